@@ -1,0 +1,53 @@
+package girlfriend.girlfake.fakesmartphonecall.sexyprank.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AlertDialog;
+import android.widget.ProgressBar;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 1: the start, as the launcher opens MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstStartShowsCookiesThenLoadingThenMainMenu() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(activity.findViewById(R.id.adView));
+
+        Dialog cookies = ShadowDialog.getLatestDialog();
+        assertTrue(cookies.isShowing());
+        ((AlertDialog) cookies).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.getSharedPreferences("localPreferences", 0).getBoolean("isFirstRun", true));
+
+        FragmentManager fm = activity.getSupportFragmentManager();
+        ProgressBar bar = activity.findViewById(R.id.pb_loading);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals(35, bar.getProgress());
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertNotNull(fm.findFragmentByTag("LoadingFragment"));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertNull(fm.findFragmentByTag("LoadingFragment"));
+        assertTrue(fm.findFragmentByTag("MainFragment").isVisible());
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+}
