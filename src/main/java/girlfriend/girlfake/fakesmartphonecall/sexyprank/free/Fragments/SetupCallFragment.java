@@ -88,7 +88,10 @@ public class SetupCallFragment extends Fragment implements TimePickerDialog.OnTi
 
         // Edit mode depends on arguments being present, not on the "isUpdate" entry inside them.
         isUpdate = b!=null;
-        if (isUpdate) {
+        if (fakeCall != null) {
+            // Back from the photo grid: the view is new, the call being set up is kept.
+            callerPhoto.setImageResource(fakeCall.getPhotoUri());
+        } else if (isUpdate) {
             now = Calendar.getInstance();
             fakeCall = (FakeCall) b.getSerializable("fakeCall");
 
