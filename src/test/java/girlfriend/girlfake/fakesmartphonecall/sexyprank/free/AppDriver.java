@@ -28,9 +28,13 @@ final class AppDriver {
     /** The device's default ringtone, which a device has set and Robolectric has not. */
     static final Uri DEFAULT_RINGTONE = Uri.parse("content://media/internal/audio/media/1");
 
-    static MainActivity start() {
+    static void setDefaultRingtone() {
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.System.RINGTONE, DEFAULT_RINGTONE.toString());
+    }
+
+    static MainActivity start() {
+        setDefaultRingtone();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // past the loading screen
         return activity;

@@ -100,19 +100,19 @@ public class SetupCallTest {
     }
 
     @Test
-    public void refusedPermissionKeepsTheDefaultRingtoneAndAHeldOneOpensTheChooserAtOnce() {
+    public void refusedPermissionOrCancelledChooserKeepsTheDefaultRingtoneAndAHeldOneOpensTheChooserAtOnce() {
         MainActivity activity = AppDriver.start();
         AppDriver.click(activity, R.id.btn_new_call);
         AppDriver.click(activity, R.id.tv_setRingtone);
         activity.onRequestPermissionsResult(10, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Could not access external storage"));
         assertNull(audioChooser(activity));
-        assertEquals(AppDriver.DEFAULT_RINGTONE, saveCallForTomorrow(activity).getRingtoneUri());
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        AppDriver.click(activity, R.id.btn_new_call);
         AppDriver.click(activity, R.id.tv_setRingtone);
-        assertEquals(Intent.ACTION_CHOOSER, audioChooser(activity).intent.getAction());
+        ShadowActivity.IntentForResult chooser = audioChooser(activity);
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(AppDriver.DEFAULT_RINGTONE, saveCallForTomorrow(activity).getRingtoneUri());
     }
 
     /** The activity started for LOAD_RINGTONE, if any; the permission request is started too. */

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import java.util.concurrent.TimeUnit;
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the start, as the launcher opens MainActivity. */
+/** Jobs 1 and 7: the start, as the launcher opens MainActivity, and the exit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -49,5 +51,25 @@ public class StartTest {
         int shown = ShadowDialog.getShownDialogs().size();
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void backOnTheMainMenuAsksBeforeExiting() {
+        MainActivity activity = AppDriver.start();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertSame(activity.findViewById(R.id.adContainer), activity.nativeAd.getParent());
+        assertEquals(View.VISIBLE, activity.nativeAd.getVisibility());
+
+        AppDriver.click(activity, R.id.btn_exit_no);
+        assertNull(fm.findFragmentByTag("exitFrag"));
+        assertTrue(fm.findFragmentByTag("MainFragment").isVisible());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        AppDriver.click(activity, R.id.btn_exit_yes);
+        assertTrue(activity.isFinishing());
     }
 }
