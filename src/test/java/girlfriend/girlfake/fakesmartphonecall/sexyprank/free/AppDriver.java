@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 final class AppDriver {
     /** The device's default ringtone, which a device has set and Robolectric has not. */
     static final Uri DEFAULT_RINGTONE = Uri.parse("content://media/internal/audio/media/1");
+    static final long DAY = 24 * 60 * 60 * 1000L;
 
     static void setDefaultRingtone() {
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),

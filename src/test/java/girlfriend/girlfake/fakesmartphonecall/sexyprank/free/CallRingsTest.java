@@ -33,7 +33,6 @@ import org.robolectric.shadows.util.DataSource;
 /** Jobs 5 and 6: the armed call rings, and a reboot arms the earliest call again. */
 @RunWith(RobolectricTestRunner.class)
 public class CallRingsTest {
-    private static final long DAY = 24 * 60 * 60 * 1000L;
     private final Application app = RuntimeEnvironment.getApplication();
     private final FakeCallDbManager db = new FakeCallDbManager(app);
     private final List<MediaPlayer> players = new ArrayList<>();
@@ -43,8 +42,8 @@ public class CallRingsTest {
         Uri song = Uri.parse("content://media/external/audio/media/7");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, song), new MediaInfo(1000, 0));
         long now = System.currentTimeMillis();
-        long later = db.insertFakeCall(new FakeCall(R.drawable.a1, song.toString(), "Bob", "1", now + 2 * DAY));
-        long earlier = db.insertFakeCall(new FakeCall(R.drawable.a5, song.toString(), "Carol", "555 0100", now + DAY));
+        long later = db.insertFakeCall(new FakeCall(R.drawable.a1, song.toString(), "Bob", "1", now + 2 * AppDriver.DAY));
+        long earlier = db.insertFakeCall(new FakeCall(R.drawable.a5, song.toString(), "Carol", "555 0100", now + AppDriver.DAY));
 
         ActivityController<AlarmActivity> call = fire();
         AlarmActivity screen = call.get();
@@ -71,12 +70,12 @@ public class CallRingsTest {
     }
 
     @Test
-    public void aRingtoneThatCannotBeOpenedFallsBackToTheDefault() {
+    public void aRingtoneThatCannotBeOpenedFallsBackToTheDefault() throws Exception {
         AppDriver.setDefaultRingtone();
         Uri gone = Uri.parse("content://media/external/audio/media/404");
         ShadowMediaPlayer.addException(DataSource.toDataSource(app, gone), new IOException("gone"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, AppDriver.DEFAULT_RINGTONE), new MediaInfo(1000, 0));
-        db.insertFakeCall(new FakeCall(R.drawable.a1, gone.toString(), "Bob", "1", System.currentTimeMillis() + DAY));
+        db.insertFakeCall(new FakeCall(R.drawable.a1, gone.toString(), "Bob", "1", System.currentTimeMillis() + AppDriver.DAY));
 
         fire();
         assertEquals(DataSource.toDataSource(app, AppDriver.DEFAULT_RINGTONE), shadowOf(players.get(0)).getDataSource());
@@ -90,25 +89,21 @@ public class CallRingsTest {
         assertTrue(AppDriver.armedAlarms(app).isEmpty());
 
         long now = System.currentTimeMillis();
-        db.insertFakeCall(new FakeCall(R.drawable.a1, "x", "Bob", "1", now + 2 * DAY));
-        long earlier = db.insertFakeCall(new FakeCall(R.drawable.a2, "x", "Carol", "2", now + DAY));
+        db.insertFakeCall(new FakeCall(R.drawable.a1, "x", "Bob", "1", now + 2 * AppDriver.DAY));
+        long earlier = db.insertFakeCall(new FakeCall(R.drawable.a2, "x", "Carol", "2", now + AppDriver.DAY));
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         ShadowLooper.idleMainLooper();
         List<ScheduledAlarm> alarms = AppDriver.armedAlarms(app);
         assertEquals(1, alarms.size());
-        assertEquals(now + DAY, alarms.get(0).triggerAtTime);
+        assertEquals(now + AppDriver.DAY, alarms.get(0).triggerAtTime);
         assertEquals(earlier, AppDriver.alarmId(alarms.get(0)));
     }
 
     /** Arms the earliest call as the app does, sends its alarm and opens the screen it starts. */
-    private ActivityController<AlarmActivity> fire() {
+    private ActivityController<AlarmActivity> fire() throws Exception {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(0, player));
         girlfriend.girlfake.fakesmartphonecall.sexyprank.free.AlarmMananger.AlarmManager.setLatestAlarmm(app);
-        try {
-            AppDriver.armedAlarms(app).get(0).operation.send();
-        } catch (android.app.PendingIntent.CanceledException e) {
-            throw new AssertionError(e);
-        }
+        AppDriver.armedAlarms(app).get(0).operation.send();
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(AlarmActivity.class.getName(), started.getComponent().getClassName());

@@ -25,21 +25,19 @@ import org.robolectric.shadows.ShadowLooper;
 /** Job 4: the list of stored calls, its delete and its edit. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageCallsTest {
-    private static final long DAY = 24 * 60 * 60 * 1000L;
-
     @Test
     public void listShowsNewestFirstAndDeleteAndEditReachTheDatabaseAndTheAlarm() {
         MainActivity activity = AppDriver.start();
         FakeCallDbManager db = new FakeCallDbManager(activity);
         long now = System.currentTimeMillis();
         String ringtone = AppDriver.DEFAULT_RINGTONE.toString();
-        db.insertFakeCall(new FakeCall(R.drawable.a1, ringtone, "Bob", "1", now + 2 * DAY));
-        db.insertFakeCall(new FakeCall(R.drawable.a2, ringtone, "Carol", "2", now + DAY));
+        db.insertFakeCall(new FakeCall(R.drawable.a1, ringtone, "Bob", "1", now + 2 * AppDriver.DAY));
+        db.insertFakeCall(new FakeCall(R.drawable.a2, ringtone, "Carol", "2", now + AppDriver.DAY));
 
         AppDriver.click(activity, R.id.btn_manage_calls);
         RecyclerView list = activity.findViewById(R.id.recyclerCalls);
         assertEquals("Carol", text(list, 0, R.id.tv_name));
-        assertEquals(new SimpleDateFormat("d/MM/yyyy h:mm a").format(now + DAY), text(list, 0, R.id.tv_time));
+        assertEquals(new SimpleDateFormat("d/MM/yyyy h:mm a").format(now + AppDriver.DAY), text(list, 0, R.id.tv_time));
         assertEquals("Bob", text(list, 1, R.id.tv_name));
 
         AppDriver.click(list.getChildAt(0).findViewById(R.id.btn_delete));
@@ -58,7 +56,7 @@ public class ManageCallsTest {
         AppDriver.click(activity, R.id.tv_Save);
         FakeCall edited = db.getFakeCall(stored.get(0).id);
         assertEquals("Robert", edited.getName());
-        assertEquals(now + 2 * DAY, edited.getTimeToGoOff());
+        assertEquals(now + 2 * AppDriver.DAY, edited.getTimeToGoOff());
         assertEquals("Robert", text(activity.findViewById(R.id.recyclerCalls), 0, R.id.tv_name));
         assertTrue(shadowOf(alarms.get(0).operation).isCanceled());
         assertEquals(edited.id, AppDriver.alarmId(AppDriver.armedAlarms(activity).get(0)));
