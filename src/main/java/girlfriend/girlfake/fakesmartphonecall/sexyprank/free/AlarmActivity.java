@@ -37,7 +37,7 @@ public class AlarmActivity extends AppCompatActivity {
     private MediaPlayer mMediaPlayer;
 
     /**
-     * Both buttons only finish the screen; onDestroy then stops the ringtone.
+     * Both buttons only finish the screen; onDestroy then stops the ringtone and releases the player.
      */
     @OnClick(R.id.accept)
     public void acceptCall() {
@@ -75,20 +75,28 @@ public class AlarmActivity extends AppCompatActivity {
         try {
 
             AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            mMediaPlayer.setVolume(audio.getStreamVolume(AudioManager.STREAM_RING ),audio.getStreamVolume(AudioManager.STREAM_RING));
+            // setVolume takes a gain from 0 to 1, so the ring level is scaled by its maximum.
+            float volume = (float) audio.getStreamVolume(AudioManager.STREAM_RING) / audio.getStreamMaxVolume(AudioManager.STREAM_RING);
+            mMediaPlayer.setVolume(volume, volume);
             // Looping keeps the ringtone going until the screen is destroyed.
             mMediaPlayer.setLooping(true);
             mMediaPlayer.setDataSource(this, uri);
 
             mMediaPlayer.prepare();}
         catch (IOException e) {
-            // If the chosen ringtone cannot be opened, the same player falls back to the system
-            // default ringtone.
+            // If the chosen ringtone cannot be opened or prepared, the same player is reset, which
+            // also clears looping, and falls back to the system default ringtone.
             try {
+                mMediaPlayer.reset();
+                mMediaPlayer.setLooping(true);
                 mMediaPlayer.setDataSource(this, RingtoneManager.getActualDefaultRingtoneUri(getApplicationContext(),RingtoneManager.TYPE_RINGTONE));
                 mMediaPlayer.prepare();
             } catch (IOException e1) {
                 e1.printStackTrace();
+                // Nothing can be played: the screen shows without a ringtone.
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+                return;
             }
             e.printStackTrace();
         }
@@ -100,6 +108,7 @@ public class AlarmActivity extends AppCompatActivity {
         super.onDestroy();
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
+            mMediaPlayer.release();
             mMediaPlayer = null;
         }
     }

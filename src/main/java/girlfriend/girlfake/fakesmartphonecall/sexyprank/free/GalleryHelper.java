@@ -8,8 +8,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class GalleryHelper {
     private Context con;
@@ -39,12 +39,14 @@ public class GalleryHelper {
             return BitmapFactory.decodeResource(con.getResources(),R.drawable.empty);
         }
     }
-    public  Bitmap decodeUri(Uri selectedImage) throws FileNotFoundException {
+    public  Bitmap decodeUri(Uri selectedImage) throws IOException {
         Log.d("GalleryHelper", "Starting decode");
         BitmapFactory.Options o = new BitmapFactory.Options();
         // The first pass reads only the dimensions and allocates no pixels.
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(con.getContentResolver().openInputStream(selectedImage), null, o);
+        InputStream in = con.getContentResolver().openInputStream(selectedImage);
+        BitmapFactory.decodeStream(in, null, o);
+        in.close();
 
         final int REQUIRED_SIZE = 140;
         int width_tmp = o.outWidth, height_tmp = o.outHeight;
@@ -65,6 +67,9 @@ public class GalleryHelper {
         BitmapFactory.Options o2 = new BitmapFactory.Options();
         o2.inSampleSize = scale;
         // A new stream is opened because the bounds pass already read the first one.
-        return  BitmapFactory.decodeStream(con.getContentResolver().openInputStream(selectedImage), null, o2);
+        InputStream in2 = con.getContentResolver().openInputStream(selectedImage);
+        Bitmap bitmap = BitmapFactory.decodeStream(in2, null, o2);
+        in2.close();
+        return bitmap;
     }
 }

@@ -68,9 +68,12 @@ public class MainActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         galleryHelper = new GalleryHelper(this);
         // MainFragment replaces the container and is recorded on the back stack. LoadingFragment
-        // is then added over it without a back stack entry.
-        addFragmentToMainContainer(new MainActivityFragment(), "MainFragment");
-        getSupportFragmentManager().beginTransaction().add(R.id.container, new LoadingFragment(), "LoadingFragment").commit();
+        // is then added over it without a back stack entry. A recreated activity gets its
+        // fragments and back stack back from the saved state instead.
+        if (savedInstanceState == null) {
+            addFragmentToMainContainer(new MainActivityFragment(), "MainFragment");
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new LoadingFragment(), "LoadingFragment").commit();
+        }
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         adview.loadAd(adRequest);
         interstitial = new InterstitialAd(this);

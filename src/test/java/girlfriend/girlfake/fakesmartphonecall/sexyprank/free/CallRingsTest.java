@@ -24,9 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
 
@@ -62,7 +66,7 @@ public class CallRingsTest {
         AppDriver.click(screen, R.id.accept);
         assertTrue(screen.isFinishing());
         call.pause().stop().destroy();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 
         screen = fire().get();
         AppDriver.click(screen, R.id.decline);
@@ -70,16 +74,21 @@ public class CallRingsTest {
     }
 
     @Test
-    public void aRingtoneThatCannotBeOpenedFallsBackToTheDefault() throws Exception {
+    @Config(shadows = ShadowDamagedFile.class)
+    public void aRingtoneThatCannotBeOpenedOrPreparedFallsBackToTheDefault() throws Exception {
         AppDriver.setDefaultRingtone();
         Uri gone = Uri.parse("content://media/external/audio/media/404");
         ShadowMediaPlayer.addException(DataSource.toDataSource(app, gone), new IOException("gone"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, DAMAGED), new MediaInfo(1000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, AppDriver.DEFAULT_RINGTONE), new MediaInfo(1000, 0));
-        db.insertFakeCall(new FakeCall(R.drawable.a1, gone.toString(), "Bob", "1", System.currentTimeMillis() + AppDriver.DAY));
 
-        fire();
-        assertEquals(DataSource.toDataSource(app, AppDriver.DEFAULT_RINGTONE), shadowOf(players.get(0)).getDataSource());
-        assertTrue(players.get(0).isPlaying());
+        for (Uri ringtone : new Uri[] {gone, DAMAGED}) {
+            db.insertFakeCall(new FakeCall(R.drawable.a1, ringtone.toString(), "Bob", "1", System.currentTimeMillis() + AppDriver.DAY));
+            fire();
+            assertEquals(DataSource.toDataSource(app, AppDriver.DEFAULT_RINGTONE), shadowOf(players.get(0)).getDataSource());
+            assertTrue(players.get(0).isPlaying());
+            assertTrue(players.get(0).isLooping());
+        }
     }
 
     @Test
@@ -101,12 +110,36 @@ public class CallRingsTest {
 
     /** Arms the earliest call as the app does, sends its alarm and opens the screen it starts. */
     private ActivityController<AlarmActivity> fire() throws Exception {
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(0, player));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(InvalidStateBehavior.EMULATE); // a device's player throws
+            players.add(0, player);
+        });
         girlfriend.girlfake.fakesmartphonecall.sexyprank.free.AlarmMananger.AlarmManager.setLatestAlarmm(app);
         AppDriver.armedAlarms(app).get(0).operation.send();
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(AlarmActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(AlarmActivity.class, started).setup();
+    }
+
+    static final Uri DAMAGED = Uri.parse("content://media/external/audio/media/13");
+
+    /** A player whose prepare fails with an I/O error on DAMAGED, as a device's does on a damaged file. */
+    @Implements(MediaPlayer.class)
+    public static class ShadowDamagedFile extends ShadowMediaPlayer {
+        @Implementation
+        @Override
+        protected void prepare() {
+            if (getDataSource().equals(DataSource.toDataSource(RuntimeEnvironment.getApplication(), DAMAGED))) {
+                CallRingsTest.<RuntimeException>raise(new IOException("damaged"));
+            }
+            super.prepare();
+        }
+    }
+
+    /** Throws a checked exception where the shadow's signature declares none. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void raise(Throwable e) throws T {
+        throw (T) e;
     }
 }

@@ -18,7 +18,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,7 +43,9 @@ public class ManageCallsTest {
         assertEquals(new SimpleDateFormat("d/MM/yyyy h:mm a").format(now + AppDriver.DAY), text(list, 0, R.id.tv_time));
         assertEquals("Bob", text(list, 1, R.id.tv_name));
 
-        AppDriver.click(list.getChildAt(0).findViewById(R.id.btn_delete));
+        View delete = list.getChildAt(0).findViewById(R.id.btn_delete);
+        delete.performClick();
+        delete.performClick(); // a second tap before the list is laid out again
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(1, list.getChildCount());
         List<FakeCall> stored = db.returnFakeCalls();
@@ -60,6 +65,24 @@ public class ManageCallsTest {
         assertEquals("Robert", text(activity.findViewById(R.id.recyclerCalls), 0, R.id.tv_name));
         assertTrue(shadowOf(alarms.get(0).operation).isCanceled());
         assertEquals(edited.id, AppDriver.alarmId(AppDriver.armedAlarms(activity).get(0)));
+    }
+
+    @Test
+    public void anEditSavedAfterTheScreenIsRecreatedIsStored() {
+        AppDriver.setDefaultRingtone();
+        FakeCallDbManager db = new FakeCallDbManager(RuntimeEnvironment.getApplication());
+        long id = db.insertFakeCall(new FakeCall(R.drawable.a1, AppDriver.DEFAULT_RINGTONE.toString(), "Bob", "1", System.currentTimeMillis() + AppDriver.DAY));
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        AppDriver.click(app.get(), R.id.btn_manage_calls);
+        RecyclerView list = app.get().findViewById(R.id.recyclerCalls);
+        AppDriver.click(list.getChildAt(0).findViewById(R.id.btn_edit));
+
+        MainActivity activity = app.recreate().get();
+        ((EditText) activity.findViewById(R.id.et_name)).setText("Robert");
+        AppDriver.click(activity, R.id.tv_Save);
+        assertEquals("Robert", db.getFakeCall((int) id).getName());
+        assertEquals("Robert", text(activity.findViewById(R.id.recyclerCalls), 0, R.id.tv_name));
     }
 
     private static String text(RecyclerView list, int row, int id) {

@@ -63,7 +63,7 @@ public class SetupCallTest {
         assertEquals(when.getTimeInMillis() / 60000, call.getTimeToGoOff() / 60000);
         List<ScheduledAlarm> alarms = AppDriver.armedAlarms(activity);
         assertEquals(1, alarms.size());
-        assertEquals(AlarmManager.RTC, alarms.get(0).type);
+        assertEquals(AlarmManager.RTC_WAKEUP, alarms.get(0).type);
         assertEquals(call.getTimeToGoOff(), alarms.get(0).triggerAtTime);
         assertEquals(call.id, AppDriver.alarmId(alarms.get(0)));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("MainFragment").isVisible());

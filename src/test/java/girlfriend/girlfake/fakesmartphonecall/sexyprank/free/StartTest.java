@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,6 +52,18 @@ public class StartTest {
         int shown = ShadowDialog.getShownDialogs().size();
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void recreatingTheScreenDuringLoadingKeepsOneMainMenu() {
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        start.recreate();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        FragmentManager fm = start.get().getSupportFragmentManager();
+        assertNull(fm.findFragmentByTag("LoadingFragment"));
+        assertEquals(1, fm.getBackStackEntryCount());
+        assertTrue(fm.findFragmentByTag("MainFragment").isVisible());
     }
 
     @Test

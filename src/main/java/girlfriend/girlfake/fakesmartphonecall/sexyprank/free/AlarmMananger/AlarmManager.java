@@ -33,8 +33,8 @@ public class AlarmManager {
                     downloader, PendingIntent.FLAG_CANCEL_CURRENT);
             android.app.AlarmManager alarms = (android.app.AlarmManager)
                     context.getSystemService(Context.ALARM_SERVICE);
-            // RTC uses wall-clock time and does not wake a sleeping device.
-            alarms.set(android.app.AlarmManager.RTC,
+            // RTC_WAKEUP uses wall-clock time and wakes a sleeping device, so the call rings on time.
+            alarms.set(android.app.AlarmManager.RTC_WAKEUP,
                     calendar.getTimeInMillis(),
                     recurringDownload);
         } else {

@@ -99,6 +99,7 @@ public class FakeCallDbManager {
                 );
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return fakeCalls;
     }
@@ -196,6 +197,7 @@ public class FakeCallDbManager {
                             c.getColumnIndexOrThrow(FakeCallEntry.COLUMN_NAME_ENTRY_TIME)));
 
         }
+        c.close();
         db.close();
         return fakeCall;
     }
@@ -255,6 +257,7 @@ public class FakeCallDbManager {
 
 
         }
+        c.close();
         db.close();
         return fakeCall;
     }

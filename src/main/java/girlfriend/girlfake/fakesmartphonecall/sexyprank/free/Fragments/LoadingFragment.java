@@ -63,6 +63,15 @@ public class LoadingFragment extends Fragment {
         return v;
     }
 
+    /**
+     * Stops the timer, which would otherwise reach a detached fragment with no activity.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -49,11 +49,13 @@ public class ManageCallsFragment extends Fragment {
         adapter.setOnClickListener(new CallsRecyclerViewAdapter.OnClickListenerInterface() {
             @Override
             public void onClick(View view) { //Delete call
-                // The layout position indexes adapter.data. The database row is deleted by that
-                // item's id before the item leaves the list, because removing it first would shift
-                // the index onto another call.
-                int pos = recyclerView.getChildLayoutPosition(view);
+                // The adapter position indexes adapter.data and counts removals not yet laid out;
+                // a row already removed has none. The database row is deleted by that item's id
+                // before the item leaves the list, because removing it first would shift the
+                // index onto another call.
+                int pos = recyclerView.getChildAdapterPosition(view);
                 Log.d("ManageFrag", String.valueOf(pos));
+                if (pos == RecyclerView.NO_POSITION) return;
                 new FakeCallDbManager(getActivity()).deleteItem(adapter.data.get(pos).id);
                 adapter.data.remove(pos);
                 adapter.notifyItemRemoved(pos);
@@ -66,7 +68,8 @@ public class ManageCallsFragment extends Fragment {
             @Override
             public void onEditClick(View view) { //Update
 
-                int pos = recyclerView.getChildLayoutPosition(view);
+                int pos = recyclerView.getChildAdapterPosition(view);
+                if (pos == RecyclerView.NO_POSITION) return;
 
                 // The edited call is passed as arguments, which puts SetupCallFragment in edit
                 // mode. onClosed fires after the database update, so reloading from the database

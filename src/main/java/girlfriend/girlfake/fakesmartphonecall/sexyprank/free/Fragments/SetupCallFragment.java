@@ -133,12 +133,13 @@ public class SetupCallFragment extends Fragment implements TimePickerDialog.OnTi
             fakeCall.setTimeToGoOff(now.getTimeInMillis());
 
             // Only updates report back through onExitInterface, which is set by the caller that
-            // opened the edit.
+            // opened the edit. A recreated screen has lost it; the list then reloads from the
+            // database when it is shown again.
             if (!isUpdate) {
                 new FakeCallDbManager(getActivity()).insertFakeCall(fakeCall);
             } else {
                 new FakeCallDbManager(getActivity()).updateFakeCall(fakeCall);
-                onExitInterface.onClosed();
+                if (onExitInterface != null) onExitInterface.onClosed();
             }
 
 
@@ -161,9 +162,9 @@ public class SetupCallFragment extends Fragment implements TimePickerDialog.OnTi
 
     @OnClick(R.id.tv_setTIme)
     public void setDateTime() {
-        // now is reset to the present before the dialogs open. If they are cancelled it stays at
-        // that moment, and a stored edit time is replaced.
-        now = Calendar.getInstance();
+        // A new call's now starts at the present before the dialogs open; if they are cancelled it
+        // stays at that moment. An edit keeps its stored time until a new one is picked.
+        if (now == null) now = Calendar.getInstance();
         DatePickerDialog dpd = DatePickerDialog.newInstance(SetupCallFragment.this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         dpd.show(getActivity().getFragmentManager(), "Datepickerdialog");
     }
