@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,10 +36,15 @@ final class AppDriver {
     }
 
     static MainActivity start() {
+        return launch().get();
+    }
+
+    /** Starts the app past its loading screen and keeps its controller, to recreate it. */
+    static ActivityController<MainActivity> launch() {
         setDefaultRingtone();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); // past the loading screen
-        return activity;
+        return app;
     }
 
     static void click(View view) {

@@ -18,9 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLooper;
@@ -69,11 +67,9 @@ public class ManageCallsTest {
 
     @Test
     public void anEditSavedAfterTheScreenIsRecreatedIsStored() {
-        AppDriver.setDefaultRingtone();
-        FakeCallDbManager db = new FakeCallDbManager(RuntimeEnvironment.getApplication());
+        ActivityController<MainActivity> app = AppDriver.launch();
+        FakeCallDbManager db = new FakeCallDbManager(app.get());
         long id = db.insertFakeCall(new FakeCall(R.drawable.a1, AppDriver.DEFAULT_RINGTONE.toString(), "Bob", "1", System.currentTimeMillis() + AppDriver.DAY));
-        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         AppDriver.click(app.get(), R.id.btn_manage_calls);
         RecyclerView list = app.get().findViewById(R.id.recyclerCalls);
         AppDriver.click(list.getChildAt(0).findViewById(R.id.btn_edit));
