@@ -59,9 +59,9 @@ public class AlarmActivity extends AppCompatActivity {
         // -1 is the value used when the intent carries no "alarmid" extra.
         FakeCall call = dbManager.getFakeCall(getIntent().getIntExtra("alarmid", -1));
         // The row is deleted as soon as it is read, so each stored call rings once.
-        // setLatestAlarmm runs after the delete, so it sees the table without this call.
+        // setEarliestAlarm runs after the delete, so it sees the table without this call.
         dbManager.deleteItem(call.id);
-        AlarmManager.setLatestAlarmm(this);
+        AlarmManager.setEarliestAlarm(this);
         //Set imageview
         callerPhoto.setImageResource(call.getPhotoUri());
         callerName.setText(call.getName());

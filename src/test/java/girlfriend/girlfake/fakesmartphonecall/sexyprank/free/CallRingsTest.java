@@ -114,7 +114,7 @@ public class CallRingsTest {
             shadow.setInvalidStateBehavior(InvalidStateBehavior.EMULATE); // a device's player throws
             players.add(0, player);
         });
-        girlfriend.girlfake.fakesmartphonecall.sexyprank.free.AlarmMananger.AlarmManager.setLatestAlarmm(app);
+        girlfriend.girlfake.fakesmartphonecall.sexyprank.free.AlarmMananger.AlarmManager.setEarliestAlarm(app);
         AppDriver.armedAlarms(app).get(0).operation.send();
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(app).getNextStartedActivity();

@@ -66,7 +66,7 @@ public class RulesTest {
         int third = (int) db.insertFakeCall(new FakeCall(R.drawable.a3, "x", "C", "3", 2000));
         List<FakeCall> calls = db.returnFakeCalls();
         assertArrayEquals(new int[]{third, second, first}, new int[]{calls.get(0).id, calls.get(1).id, calls.get(2).id});
-        assertEquals(second, db.getLatestFakeCall().id);
+        assertEquals(second, db.getEarliestFakeCall().id);
 
         FakeCall unknown = db.getFakeCall(999);
         assertEquals(0, unknown.id);

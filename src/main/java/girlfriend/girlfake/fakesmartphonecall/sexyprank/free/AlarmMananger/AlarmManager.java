@@ -8,35 +8,31 @@ import android.util.Log;
 import girlfriend.girlfake.fakesmartphonecall.sexyprank.free.Database.FakeCall;
 import girlfriend.girlfake.fakesmartphonecall.sexyprank.free.Database.FakeCallDbManager;
 
-import java.util.Calendar;
-
 /**
  * Shares its name with the platform class, so the system service below is referenced by its full
  * name.
  */
 public class AlarmManager {
 
-    public static void setLatestAlarmm(Context context) {
-        FakeCall latestCall = new FakeCallDbManager(context).getLatestFakeCall();
-        // Zero means the table is empty, because getLatestFakeCall then returns a blank FakeCall.
-        if (latestCall.getTimeToGoOff() != 0) {
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(latestCall.getTimeToGoOff());
-            Log.d("AlarmManager", latestCall.timeToGoOff + "");
+    public static void setEarliestAlarm(Context context) {
+        FakeCall earliestCall = new FakeCallDbManager(context).getEarliestFakeCall();
+        // Zero means the table is empty, because getEarliestFakeCall then returns a blank FakeCall.
+        if (earliestCall.getTimeToGoOff() != 0) {
+            Log.d("AlarmManager", earliestCall.timeToGoOff + "");
 
 
-            Intent downloader = new Intent(context, AlarmReceiver.class);
-            downloader.putExtra("alarmid", latestCall.id);
+            Intent alarmIntent = new Intent(context, AlarmReceiver.class);
+            alarmIntent.putExtra("alarmid", earliestCall.id);
             // A fixed request code with FLAG_CANCEL_CURRENT keeps only one alarm pending; each
             // call replaces the previous one.
-            PendingIntent recurringDownload = PendingIntent.getBroadcast(context, 0,
-                    downloader, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingAlarm = PendingIntent.getBroadcast(context, 0,
+                    alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT);
             android.app.AlarmManager alarms = (android.app.AlarmManager)
                     context.getSystemService(Context.ALARM_SERVICE);
             // RTC_WAKEUP uses wall-clock time and wakes a sleeping device, so the call rings on time.
             alarms.set(android.app.AlarmManager.RTC_WAKEUP,
-                    calendar.getTimeInMillis(),
-                    recurringDownload);
+                    earliestCall.getTimeToGoOff(),
+                    pendingAlarm);
         } else {
             Log.d("AlarmManager", "No more alarms");
         }

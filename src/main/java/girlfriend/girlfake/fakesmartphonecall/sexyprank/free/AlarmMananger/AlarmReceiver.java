@@ -7,7 +7,7 @@ import android.content.Intent;
 import girlfriend.girlfake.fakesmartphonecall.sexyprank.free.AlarmActivity;
 
 /**
- * Receives the alarm set by AlarmManager.setLatestAlarmm and opens the call screen for its call.
+ * Receives the alarm set by AlarmManager.setEarliestAlarm and opens the call screen for its call.
  */
 public class AlarmReceiver extends BroadcastReceiver {
 

@@ -9,6 +9,6 @@ public class BootReceiver extends BroadcastReceiver{
     @Override
     public void onReceive(Context context, Intent intent) {
         // Alarms do not survive a reboot, so the next call is scheduled again from the database.
-        AlarmManager.setLatestAlarmm(context);
+        AlarmManager.setEarliestAlarm(context);
     }
 }

@@ -152,7 +152,7 @@ public class FakeCallDbManager {
      * Returns the call with the smallest time, past or future. On an empty table it returns a
      * blank FakeCall with time 0, which AlarmManager reads as nothing to schedule.
      */
-    public FakeCall getLatestFakeCall() {
+    public FakeCall getEarliestFakeCall() {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         String[] projection = {

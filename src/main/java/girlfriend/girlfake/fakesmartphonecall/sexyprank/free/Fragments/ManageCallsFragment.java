@@ -62,7 +62,7 @@ public class ManageCallsFragment extends Fragment {
 
                 // Re-armed after every change so the scheduled alarm follows only the calls still
                 // stored.
-                AlarmManager.setLatestAlarmm(getActivity());
+                AlarmManager.setEarliestAlarm(getActivity());
             }
 
             @Override
@@ -83,7 +83,7 @@ public class ManageCallsFragment extends Fragment {
                         adapter.data = new FakeCallDbManager(getActivity()).returnFakeCalls();
                         adapter.notifyDataSetChanged();
 
-                        AlarmManager.setLatestAlarmm(getActivity());
+                        AlarmManager.setEarliestAlarm(getActivity());
 
                     }
                 });

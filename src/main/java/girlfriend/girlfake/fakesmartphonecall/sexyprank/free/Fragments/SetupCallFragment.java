@@ -144,7 +144,7 @@ public class SetupCallFragment extends Fragment implements TimePickerDialog.OnTi
 
 
             // Runs after the database write so the alarm sees the new or changed call.
-            AlarmManager.setLatestAlarmm(getActivity());
+            AlarmManager.setEarliestAlarm(getActivity());
 
             getActivity().getSupportFragmentManager().popBackStack();
             ((MainActivity) getActivity()).displayInterstitial();
