@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Lists stored fake calls, one row per entry, each with a delete and an edit button.
  */
-public class CallsRecyclerViewAdapter extends RecyclerView.Adapter<CallsRecyclerViewAdapter.MyViewHolder> {
+public class CallsRecyclerViewAdapter extends RecyclerView.Adapter<CallsRecyclerViewAdapter.CallViewHolder> {
 
     /**
      * Read on every bind; callers that change this list must notify the adapter for rows to
@@ -38,15 +38,15 @@ public class CallsRecyclerViewAdapter extends RecyclerView.Adapter<CallsRecycler
     OnClickListenerInterface onClickListener;
 
     public interface OnClickListenerInterface{
-        void onClick(View view);
+        void onDeleteClick(View view);
         void onEditClick(View view);
     }
 
-    public class MyViewHolder extends RecyclerView.ViewHolder {
+    public class CallViewHolder extends RecyclerView.ViewHolder {
         public TextView callerName, callDate;
         public ImageView callerFace, deleteButton, updateButton;
 
-        public MyViewHolder(View view) {
+        public CallViewHolder(View view) {
             super(view);
             callerFace = view.findViewById(R.id.callerFace);
             callerName = view.findViewById(R.id.tv_name);
@@ -65,11 +65,10 @@ public class CallsRecyclerViewAdapter extends RecyclerView.Adapter<CallsRecycler
 
 
 
-            // Delete is reported through onClick, so onClick means delete for this adapter.
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onClickListener.onClick(view);
+                    onClickListener.onDeleteClick(view);
                 }
             });
 
@@ -77,30 +76,28 @@ public class CallsRecyclerViewAdapter extends RecyclerView.Adapter<CallsRecycler
     }
 
 
-    public CallsRecyclerViewAdapter(List<FakeCall> moviesList, Context con) {
-        this.data = moviesList;
+    public CallsRecyclerViewAdapter(List<FakeCall> calls, Context con) {
+        this.data = calls;
         this.con = con;
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CallViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.single_call_entry, parent, false);
 
-        MyViewHolder holder = new CallsRecyclerViewAdapter.MyViewHolder(itemView);
-
-        return holder;
+        return new CallViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, int position) {
-        FakeCall movie = data.get(position);
+    public void onBindViewHolder(CallViewHolder holder, int position) {
+        FakeCall call = data.get(position);
         // The photo field holds a drawable resource id, not a URI.
-        holder.callerFace.setImageResource(movie.getPhotoUri());
-        holder.callerName.setText(movie.getName());
+        holder.callerFace.setImageResource(call.getPhotoUri());
+        holder.callerName.setText(call.getName());
         // Day unpadded, month padded, 12-hour clock with an AM/PM marker, in the device's default
         // locale and time zone.
-        holder.callDate.setText(new SimpleDateFormat("d/MM/yyyy h:mm a").format(movie.getTimeToGoOff()));
+        holder.callDate.setText(new SimpleDateFormat("d/MM/yyyy h:mm a").format(call.getTimeToGoOff()));
     }
 
     @Override

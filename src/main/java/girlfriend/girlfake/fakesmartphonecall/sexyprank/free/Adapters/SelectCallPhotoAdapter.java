@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Shows the selectable caller photos; each entry in data is a drawable resource id.
  */
-public class SelectCallPhotoAdapter extends RecyclerView.Adapter<SelectCallPhotoAdapter.PhotoAdapter> {
+public class SelectCallPhotoAdapter extends RecyclerView.Adapter<SelectCallPhotoAdapter.PhotoViewHolder> {
 
     public List<Integer> data;
     private Context con;
@@ -33,11 +33,11 @@ public class SelectCallPhotoAdapter extends RecyclerView.Adapter<SelectCallPhoto
         void onClick(View view);
     }
 
-    public class PhotoAdapter extends RecyclerView.ViewHolder {
+    public class PhotoViewHolder extends RecyclerView.ViewHolder {
         public ImageView callerFace;
 
 
-        public PhotoAdapter(View view) {
+        public PhotoViewHolder(View view) {
             super(view);
             callerFace = view.findViewById(R.id.call_photo);
             // Reports the row view, so the listener can map it back to a position and its resource
@@ -52,25 +52,22 @@ public class SelectCallPhotoAdapter extends RecyclerView.Adapter<SelectCallPhoto
     }
 
 
-    public SelectCallPhotoAdapter(List<Integer> moviesList, Context con) {
-        this.data = moviesList;
+    public SelectCallPhotoAdapter(List<Integer> photos, Context con) {
+        this.data = photos;
         this.con = con;
     }
 
     @Override
-    public PhotoAdapter onCreateViewHolder(ViewGroup parent, int viewType) {
+    public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.single_call_photo_entry, parent, false);
 
 
-        PhotoAdapter holder = new PhotoAdapter(itemView);
-
-
-        return holder;
+        return new PhotoViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(PhotoAdapter holder, int position) {
+    public void onBindViewHolder(PhotoViewHolder holder, int position) {
         // Unboxes the Integer, so a null element in data throws here.
         int photo = data.get(position);
         holder.callerFace.setImageResource(photo);

@@ -48,7 +48,7 @@ public class ManageCallsFragment extends Fragment {
 
         adapter.setOnClickListener(new CallsRecyclerViewAdapter.OnClickListenerInterface() {
             @Override
-            public void onClick(View view) { //Delete call
+            public void onDeleteClick(View view) { //Delete call
                 // The adapter position indexes adapter.data and counts removals not yet laid out;
                 // a row already removed has none. The database row is deleted by that item's id
                 // before the item leaves the list, because removing it first would shift the
