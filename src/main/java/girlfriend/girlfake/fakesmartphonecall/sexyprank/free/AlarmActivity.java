@@ -63,7 +63,7 @@ public class AlarmActivity extends AppCompatActivity {
         dbManager.deleteItem(call.id);
         AlarmManager.setEarliestAlarm(this);
         //Set imageview
-        callerPhoto.setImageResource(call.getPhotoUri());
+        callerPhoto.setImageResource(call.getPhotoId());
         callerName.setText(call.getName());
         callerNumber.setText(call.getNumber());
         play(call.getRingtoneUri());

@@ -75,7 +75,7 @@ public class RulesTest {
 
         db.updateFakeCall(new FakeCall(first, R.drawable.a6, "y", "Z", "9", 500));
         FakeCall updated = db.getFakeCall(first);
-        assertEquals(R.drawable.a6, updated.getPhotoUri());
+        assertEquals(R.drawable.a6, updated.getPhotoId());
         assertEquals("y", updated.getRingtoneUri().toString());
         assertEquals("Z", updated.getName());
         assertEquals("9", updated.getNumber());

@@ -57,7 +57,7 @@ public class SetupCallTest {
         List<FakeCall> calls = new FakeCallDbManager(activity).returnFakeCalls();
         assertEquals(1, calls.size());
         FakeCall call = calls.get(0);
-        assertEquals(R.drawable.a4, call.getPhotoUri());
+        assertEquals(R.drawable.a4, call.getPhotoId());
         assertEquals("Alice", call.getName());
         assertEquals("555 0100", call.getNumber());
         assertEquals(when.getTimeInMillis() / 60000, call.getTimeToGoOff() / 60000);

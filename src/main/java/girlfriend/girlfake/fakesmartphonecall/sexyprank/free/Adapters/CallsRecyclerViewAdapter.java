@@ -92,8 +92,7 @@ public class CallsRecyclerViewAdapter extends RecyclerView.Adapter<CallsRecycler
     @Override
     public void onBindViewHolder(CallViewHolder holder, int position) {
         FakeCall call = data.get(position);
-        // The photo field holds a drawable resource id, not a URI.
-        holder.callerFace.setImageResource(call.getPhotoUri());
+        holder.callerFace.setImageResource(call.getPhotoId());
         holder.callerName.setText(call.getName());
         // Day unpadded, month padded, 12-hour clock with an AM/PM marker, in the device's default
         // locale and time zone.

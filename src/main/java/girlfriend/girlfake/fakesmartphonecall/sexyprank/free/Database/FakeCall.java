@@ -10,7 +10,7 @@ import java.io.Serializable;
 public class FakeCall implements Serializable {
 
     public int id;
-    private int photoUri;
+    private int photoId;
     private String ringtoneUri;
     public String Name;
     public String Number;
@@ -25,17 +25,17 @@ public class FakeCall implements Serializable {
     /**
      * For calls not yet stored: id stays 0 until the row is read back from the database.
      */
-    public FakeCall(int photoUri, String ringtoneUri, String name, String number, long timeToGoOff) {
-        this.photoUri = photoUri;
+    public FakeCall(int photoId, String ringtoneUri, String name, String number, long timeToGoOff) {
+        this.photoId = photoId;
         this.ringtoneUri = ringtoneUri;
         Name = name;
         Number = number;
         this.timeToGoOff = timeToGoOff;
     }
 
-    public FakeCall(int id, int photoUri, String ringtoneUri, String name, String number, long timeToGoOff) {
+    public FakeCall(int id, int photoId, String ringtoneUri, String name, String number, long timeToGoOff) {
         this.id = id;
-        this.photoUri = photoUri;
+        this.photoId = photoId;
         this.ringtoneUri = ringtoneUri;
         Name = name;
         Number = number;
@@ -51,14 +51,14 @@ public class FakeCall implements Serializable {
     }
 
     /**
-     * Despite the name, this is a drawable resource id, stored in an INTEGER column.
+     * A drawable resource id, stored in an INTEGER column.
      */
-    public int getPhotoUri() {
-        return photoUri;
+    public int getPhotoId() {
+        return photoId;
     }
 
-    public void setPhotoUri(int photoUri) {
-        this.photoUri = photoUri;
+    public void setPhotoId(int photoId) {
+        this.photoId = photoId;
     }
 
     /**

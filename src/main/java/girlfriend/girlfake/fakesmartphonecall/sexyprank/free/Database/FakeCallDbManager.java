@@ -34,7 +34,7 @@ public class FakeCallDbManager {
         ContentValues values = new ContentValues();
         values.put(FakeCallReaderContract.FakeCallEntry.COLUMN_NAME_ENTRY_NAME, fakeCall.getName());
         values.put(FakeCallEntry.COLUMN_NAME_ENTRY_NUMBER, fakeCall.getNumber());
-        values.put(FakeCallEntry.COLUMN_NAME_ENTRY_PHOTO, fakeCall.getPhotoUri());
+        values.put(FakeCallEntry.COLUMN_NAME_ENTRY_PHOTO, fakeCall.getPhotoId());
         values.put(FakeCallEntry.COLUMN_NAME_ENTRY_RINGTONE, fakeCall.getRingtoneUri().toString());
         // No id is written here; SQLite assigns it.
         values.put(FakeCallEntry.COLUMN_NAME_ENTRY_TIME, fakeCall.timeToGoOff);
@@ -129,7 +129,7 @@ public class FakeCallDbManager {
         ContentValues values = new ContentValues();
         values.put(FakeCallEntry.COLUMN_NAME_ENTRY_NAME, fakeCall.getName());
         values.put(FakeCallEntry.COLUMN_NAME_ENTRY_NUMBER, fakeCall.getNumber());
-        values.put(FakeCallEntry.COLUMN_NAME_ENTRY_PHOTO, fakeCall.getPhotoUri());
+        values.put(FakeCallEntry.COLUMN_NAME_ENTRY_PHOTO, fakeCall.getPhotoId());
         values.put(FakeCallEntry.COLUMN_NAME_ENTRY_RINGTONE, fakeCall.getRingtoneUri().toString());
         values.put(FakeCallEntry.COLUMN_NAME_ENTRY_TIME, fakeCall.timeToGoOff);
 

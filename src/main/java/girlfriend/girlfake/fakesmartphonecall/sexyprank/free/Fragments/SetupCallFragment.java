@@ -90,12 +90,12 @@ public class SetupCallFragment extends Fragment implements TimePickerDialog.OnTi
         isUpdate = b!=null;
         if (fakeCall != null) {
             // Back from the photo grid: the view is new, the call being set up is kept.
-            callerPhoto.setImageResource(fakeCall.getPhotoUri());
+            callerPhoto.setImageResource(fakeCall.getPhotoId());
         } else if (isUpdate) {
             now = Calendar.getInstance();
             fakeCall = (FakeCall) b.getSerializable("fakeCall");
 
-            callerPhoto.setImageResource(fakeCall.getPhotoUri());
+            callerPhoto.setImageResource(fakeCall.getPhotoId());
             etName.setText(fakeCall.getName());
             etNumber.setText(fakeCall.getNumber());
             // Loading the stored time lets an edit be saved without picking a new date.
@@ -107,7 +107,7 @@ public class SetupCallFragment extends Fragment implements TimePickerDialog.OnTi
             fakeCall.setNumber("");
             // New call defaults are an empty name and number, photo a2, and the device's default
             // ringtone.
-            fakeCall.setPhotoUri(R.drawable.a2);
+            fakeCall.setPhotoId(R.drawable.a2);
             fakeCall.setRingtoneUri(RingtoneManager.getActualDefaultRingtoneUri(getActivity().getApplicationContext(), RingtoneManager.TYPE_RINGTONE));
         }
 
@@ -121,7 +121,7 @@ public class SetupCallFragment extends Fragment implements TimePickerDialog.OnTi
     public void setCallPhoto(int drawable) {
         callerPhoto.setBackgroundResource(0);
         callerPhoto.setImageResource(drawable);
-        fakeCall.setPhotoUri(drawable);
+        fakeCall.setPhotoId(drawable);
     }
 
 
