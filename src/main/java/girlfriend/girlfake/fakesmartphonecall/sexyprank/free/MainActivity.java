@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
         Log.d("MainActivity", requestCode + "x" + resultCode);
         switch (requestCode) {
             case LOAD_RINGTONE:
-                ProcessSoundGalleryResult(resultCode, data);
+                processRingtoneResult(resultCode, data);
                 break;
         }
     }
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
      * The chosen audio reaches the fragment only if "SetupFragment" is attached. Otherwise the
      * choice is only logged.
      */
-    private void ProcessSoundGalleryResult(int resultCode, Intent data) {
+    private void processRingtoneResult(int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             Uri song = data.getData();
             SetupCallFragment frag = (SetupCallFragment) getSupportFragmentManager().findFragmentByTag("SetupFragment");
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
      * Takes a drawable resource id. "SetupFragment" must already be registered because the lookup
      * result is used without a null check.
      */
-    public void ProcessGalleryResult(int photo) {
+    public void setCallPhoto(int photo) {
         SetupCallFragment frag = (SetupCallFragment) getSupportFragmentManager().findFragmentByTag("SetupFragment");
         frag.setCallPhoto(photo);
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of caller photos. Tapping one passes its drawable id to MainActivity.ProcessGalleryResult,
+ * Grid of caller photos. Tapping one passes its drawable id to MainActivity.setCallPhoto,
  * then leaves the picker.
  */
 public class ChooseCallPhotoFragment extends Fragment {
@@ -50,7 +50,7 @@ public class ChooseCallPhotoFragment extends Fragment {
         adapter.setOnClickListener(new SelectCallPhotoAdapter.OnClickListenerInterface() {
             @Override
             public void onClick(View view) {
-                ((MainActivity) getActivity()).ProcessGalleryResult(data.get(mRecyclerView.getChildAdapterPosition(view)));
+                ((MainActivity) getActivity()).setCallPhoto(data.get(mRecyclerView.getChildAdapterPosition(view)));
                 // Runs only after the choice has been handed to the activity.
                 getActivity().onBackPressed();
             }

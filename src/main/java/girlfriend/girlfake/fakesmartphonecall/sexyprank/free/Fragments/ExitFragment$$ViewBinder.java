@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import girlfriend.girlfake.fakesmartphonecall.sexyprank.free.R;
 
 /**
- * Binds the ad container and sends the two exit buttons to StayInApp and ExitApp. Debouncing
+ * Binds the ad container and sends the two exit buttons to stayInApp and exitApp. Debouncing
  * listeners drop a rapid second tap, so neither action runs twice. unbind clears only the field
  * and leaves the listeners on the views.
  */
@@ -18,22 +18,22 @@ public class ExitFragment$$ViewBinder<T extends girlfriend.girlfake.fakesmartpho
     View view;
     view = finder.findRequiredView(source, R.id.adContainer, "field 'nativeContainer'");
     target.nativeContainer = finder.castView(view, R.id.adContainer, "field 'nativeContainer'");
-    view = finder.findRequiredView(source, R.id.btn_exit_no, "method 'StayInApp'");
+    view = finder.findRequiredView(source, R.id.btn_exit_no, "method 'stayInApp'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.StayInApp();
+          target.stayInApp();
         }
       });
-    view = finder.findRequiredView(source, R.id.btn_exit_yes, "method 'ExitApp'");
+    view = finder.findRequiredView(source, R.id.btn_exit_yes, "method 'exitApp'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.ExitApp();
+          target.exitApp();
         }
       });
   }

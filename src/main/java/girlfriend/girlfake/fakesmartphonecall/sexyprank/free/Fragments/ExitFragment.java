@@ -43,14 +43,14 @@ public class ExitFragment extends Fragment {
 
 
     @OnClick(R.id.btn_exit_no)
-    public void StayInApp(){
+    public void stayInApp(){
         // "No" removes only this fragment and keeps the activity, while "yes" finishes the
         // activity.
         getActivity().getSupportFragmentManager().beginTransaction().remove(ExitFragment.this).commit();
     }
 
     @OnClick(R.id.btn_exit_yes)
-    public void ExitApp(){
+    public void exitApp(){
         getActivity().finish();
     }
 
