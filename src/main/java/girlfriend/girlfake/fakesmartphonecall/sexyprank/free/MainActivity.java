@@ -45,7 +45,6 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        super.onStart();
         // "isFirstRun" stays true until "Got it" is pressed, so the dialog shows again on every
         // onStart until then.
         final SharedPreferences settings = getSharedPreferences("localPreferences", 0);
