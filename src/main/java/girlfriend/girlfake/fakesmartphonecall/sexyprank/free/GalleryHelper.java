@@ -17,11 +17,11 @@ public class GalleryHelper {
         con = context;
     }
     /**
-     * 99 is the same value as MainActivity.LOAD_IMG. A different code, a cancelled pick or a
-     * missing Uri gives the R.drawable.empty bitmap instead of a picked image.
+     * A request code other than MainActivity.LOAD_IMG, a cancelled pick or a missing Uri gives the
+     * R.drawable.empty bitmap instead of a picked image.
      */
     public Bitmap processGalleryResult(int requestCode, int resultCode, Intent data){
-        if (requestCode == 99 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+        if (requestCode == MainActivity.LOAD_IMG && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             // image is picked
             Log.d("GalleryHelper", "Codes OK");
             Bitmap bitmap;

@@ -75,7 +75,7 @@ public class ManageCallsFragment extends Fragment {
                 // mode. onClosed fires after the database update, so reloading from the database
                 // shows the saved values.
                 SetupCallFragment frag = SetupCallFragment.createFragmentForUpdate(adapter.data.get(pos), true);
-                frag.setOnExitInterface(new SetupCallFragment.onExitInterface() {
+                frag.setOnExitInterface(new SetupCallFragment.OnExitInterface() {
                     @Override
                     public void onClosed() {
                         // Replaces adapter.data. The calls field keeps pointing at the earlier

@@ -36,7 +36,7 @@ import java.util.Calendar;
 
 /**
  * Form for a new or edited fake call. The date and time come from two chained pickers and are
- * written into now.
+ * written into callTime.
  */
 public class SetupCallFragment extends Fragment implements TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener {
 
@@ -49,10 +49,10 @@ public class SetupCallFragment extends Fragment implements TimePickerDialog.OnTi
     @Bind(R.id.et_number)
     EditText etNumber;
 
-    private onExitInterface onExitInterface;
+    private OnExitInterface onExitInterface;
     boolean isUpdate = false;
 
-    public void setOnExitInterface(onExitInterface onExitInterface) {
+    public void setOnExitInterface(OnExitInterface onExitInterface) {
         this.onExitInterface = onExitInterface;
     }
 
@@ -60,7 +60,7 @@ public class SetupCallFragment extends Fragment implements TimePickerDialog.OnTi
      * Null until a date is picked or an edited call's time is loaded. saveFakeCallEntry refuses to
      * save while it is null.
      */
-    Calendar now;
+    Calendar callTime;
 
     FakeCall fakeCall;
     private static final int PERMISSION_SELECT_RINGTONE_REQUEST_CODE = 10;
@@ -92,14 +92,14 @@ public class SetupCallFragment extends Fragment implements TimePickerDialog.OnTi
             // Back from the photo grid: the view is new, the call being set up is kept.
             callerPhoto.setImageResource(fakeCall.getPhotoId());
         } else if (isUpdate) {
-            now = Calendar.getInstance();
+            callTime = Calendar.getInstance();
             fakeCall = (FakeCall) b.getSerializable("fakeCall");
 
             callerPhoto.setImageResource(fakeCall.getPhotoId());
             etName.setText(fakeCall.getName());
             etNumber.setText(fakeCall.getNumber());
             // Loading the stored time lets an edit be saved without picking a new date.
-            now.setTimeInMillis(fakeCall.getTimeToGoOff());
+            callTime.setTimeInMillis(fakeCall.getTimeToGoOff());
 
         } else {
             fakeCall = new FakeCall();
@@ -127,10 +127,10 @@ public class SetupCallFragment extends Fragment implements TimePickerDialog.OnTi
 
     @OnClick(R.id.tv_Save)
     public void saveFakeCallEntry() {
-        if (now != null) {
+        if (callTime != null) {
             fakeCall.setName(etName.getText().toString());
             fakeCall.setNumber(etNumber.getText().toString());
-            fakeCall.setTimeToGoOff(now.getTimeInMillis());
+            fakeCall.setTimeToGoOff(callTime.getTimeInMillis());
 
             // Only updates report back through onExitInterface, which is set by the caller that
             // opened the edit. A recreated screen has lost it; the list then reloads from the
@@ -162,10 +162,11 @@ public class SetupCallFragment extends Fragment implements TimePickerDialog.OnTi
 
     @OnClick(R.id.tv_setTIme)
     public void setDateTime() {
-        // A new call's now starts at the present before the dialogs open; if they are cancelled it
-        // stays at that moment. An edit keeps its stored time until a new one is picked.
-        if (now == null) now = Calendar.getInstance();
-        DatePickerDialog dpd = DatePickerDialog.newInstance(SetupCallFragment.this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        // A new call's callTime starts at the present before the dialogs open; if they are
+        // cancelled it stays at that moment. An edit keeps its stored time until a new one is
+        // picked.
+        if (callTime == null) callTime = Calendar.getInstance();
+        DatePickerDialog dpd = DatePickerDialog.newInstance(SetupCallFragment.this, callTime.get(Calendar.YEAR), callTime.get(Calendar.MONTH), callTime.get(Calendar.DAY_OF_MONTH));
         dpd.show(getActivity().getFragmentManager(), "Datepickerdialog");
     }
 
@@ -182,9 +183,9 @@ public class SetupCallFragment extends Fragment implements TimePickerDialog.OnTi
         Intent intent = new Intent();
         intent.setType("audio/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        // Started on the activity with request code 100, so the result goes to the activity rather
+        // Started on the activity with LOAD_RINGTONE, so the result goes to the activity rather
         // than this fragment.
-        getActivity().startActivityForResult(Intent.createChooser(intent, "Select Audio "), 100);
+        getActivity().startActivityForResult(Intent.createChooser(intent, "Select Audio "), MainActivity.LOAD_RINGTONE);
     }
 
     public void setCallRingtone(Uri data) {
@@ -196,25 +197,25 @@ public class SetupCallFragment extends Fragment implements TimePickerDialog.OnTi
 
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
-        // Seeds the time picker, in 24-hour mode, with now's hour and minute. The date fields are
-        // set right after the dialog is shown.
-        TimePickerDialog tpd = TimePickerDialog.newInstance(SetupCallFragment.this, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true);
+        // Seeds the time picker, in 24-hour mode, with callTime's hour and minute. The date fields
+        // are set right after the dialog is shown.
+        TimePickerDialog tpd = TimePickerDialog.newInstance(SetupCallFragment.this, callTime.get(Calendar.HOUR_OF_DAY), callTime.get(Calendar.MINUTE), true);
         tpd.show(getActivity().getFragmentManager(), "Timepickerdialog");
-        now.set(Calendar.YEAR, year);
-        now.set(Calendar.MONTH, monthOfYear);
-        now.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        callTime.set(Calendar.YEAR, year);
+        callTime.set(Calendar.MONTH, monthOfYear);
+        callTime.set(Calendar.DAY_OF_MONTH, dayOfMonth);
     }
 
     @Override
     public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int second) {
-        // The picked seconds are not applied. Seconds and milliseconds stay as they were when now
-        // was created or loaded.
-        now.set(Calendar.HOUR_OF_DAY, hourOfDay);
-        now.set(Calendar.MINUTE, minute);
+        // The picked seconds are not applied. Seconds and milliseconds stay as they were when
+        // callTime was created or loaded.
+        callTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        callTime.set(Calendar.MINUTE, minute);
 
         // Shows weekday, month name, day and year, then 12-hour time with AM/PM.
         @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("EEEE, MMMM d, yyyy 'at' h:mm a");
-        Toast.makeText(getActivity(), "Alarm will go of on" + format.format(now.getTime()), Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), "Alarm will go of on" + format.format(callTime.getTime()), Toast.LENGTH_LONG).show();
     }
 
     ////////////////////////////CONVERT RESOURCE TO URI///////////////////////
@@ -226,7 +227,7 @@ public class SetupCallFragment extends Fragment implements TimePickerDialog.OnTi
                 context.getResources().getResourceEntryName(resID));
     }
 
-    public interface onExitInterface {
+    public interface OnExitInterface {
         void onClosed();
     }
 
