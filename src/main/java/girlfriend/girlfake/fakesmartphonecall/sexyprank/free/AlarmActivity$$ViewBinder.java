@@ -8,15 +8,15 @@ import butterknife.internal.DebouncingOnClickListener;
 public class AlarmActivity$$ViewBinder<T extends AlarmActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.emptyface, "field 'callerPhoto'");
+    view = finder.findRequiredView(source, R.id.emptyface, "field 'callerPhoto'");
     target.callerPhoto = finder.castView(view, R.id.emptyface, "field 'callerPhoto'");
-    view = (View) finder.findRequiredView(source, R.id.fakeName, "field 'callerName'");
+    view = finder.findRequiredView(source, R.id.fakeName, "field 'callerName'");
     target.callerName = finder.castView(view, R.id.fakeName, "field 'callerName'");
-    view = (View) finder.findRequiredView(source, R.id.fakenumber, "field 'callerNumber'");
+    view = finder.findRequiredView(source, R.id.fakenumber, "field 'callerNumber'");
     target.callerNumber = finder.castView(view, R.id.fakenumber, "field 'callerNumber'");
-    view = (View) finder.findRequiredView(source, R.id.adView, "field 'adview'");
+    view = finder.findRequiredView(source, R.id.adView, "field 'adview'");
     target.adview = finder.castView(view, R.id.adView, "field 'adview'");
-    view = (View) finder.findRequiredView(source, R.id.accept, "method 'acceptCall'");
+    view = finder.findRequiredView(source, R.id.accept, "method 'acceptCall'");
     // DebouncingOnClickListener ignores rapid repeat taps, so one burst of taps runs acceptCall
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -24,7 +24,7 @@ public class AlarmActivity$$ViewBinder<T extends AlarmActivity> implements Butte
         target.acceptCall();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.decline, "method 'declineCall'");
+    view = finder.findRequiredView(source, R.id.decline, "method 'declineCall'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.declineCall();

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.adView, "field 'adview'");
+    view = finder.findRequiredView(source, R.id.adView, "field 'adview'");
     target.adview = finder.castView(view, R.id.adView, "field 'adview'");
   }
 

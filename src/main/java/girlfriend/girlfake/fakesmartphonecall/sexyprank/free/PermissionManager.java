@@ -10,21 +10,19 @@ public class PermissionManager {
     /**
      * Returns true only if every listed permission is already granted; an empty list also returns
      * true. Otherwise it requests just the missing ones and returns false. The answer arrives in
-     * onRequestPermissionsResult under programCode.
+     * onRequestPermissionsResult under requestCode.
      */
-    public static boolean verifyAndRequestPermissions(Activity MainActivity, int programCode, String... Permissions){
-        ArrayList<String> invalidPermissions = new ArrayList<>();
-        Activity app = MainActivity;
-        for (String perm : Permissions) {
-            if (ActivityCompat.checkSelfPermission(MainActivity, perm) != PackageManager.PERMISSION_GRANTED) {
-                invalidPermissions.add(perm);
+    public static boolean verifyAndRequestPermissions(Activity activity, int requestCode, String... permissions){
+        ArrayList<String> missingPermissions = new ArrayList<>();
+        for (String perm : permissions) {
+            if (ActivityCompat.checkSelfPermission(activity, perm) != PackageManager.PERMISSION_GRANTED) {
+                missingPermissions.add(perm);
             }
         }
-        if (invalidPermissions.isEmpty()) {
+        if (missingPermissions.isEmpty()) {
             return true;
         } else {
-            String[] ArrayPerms = invalidPermissions.toArray(new String[invalidPermissions.size()]);
-            ActivityCompat.requestPermissions(app, ArrayPerms, programCode);
+            ActivityCompat.requestPermissions(activity, missingPermissions.toArray(new String[missingPermissions.size()]), requestCode);
             return false;
         }
 
